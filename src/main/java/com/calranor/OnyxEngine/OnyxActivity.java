@@ -428,6 +428,7 @@ public class OnyxActivity extends NativeActivity
 		// The ids methods are looked up only when idsClass is set. A failed lookup leaves the
 		// later methods null, and init is not invoked.
 		try {
+			idsClass = Class.forName("com.calranor.OnyxEngine.IdsCommon");
 			if (idsClass != null)
 			{
 				idsInitMethod = idsClass.getMethod(idsInitMethodName, OnyxActivity.class);

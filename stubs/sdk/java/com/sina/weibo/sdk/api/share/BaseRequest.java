@@ -1,0 +1,12 @@
+/* Stand-in for Weibo's SDK, which can't be had here: a request to the Weibo app. */
+package com.sina.weibo.sdk.api.share;
+
+import android.os.Bundle;
+
+public abstract class BaseRequest {
+    public String transaction;
+
+    public void toBundle(Bundle bundle) {
+        bundle.putString("_weibo_transaction", transaction);
+    }
+}

@@ -1,0 +1,38 @@
+/* Stand-in for Weibo's SDK, which can't be had here: the token a Weibo login gives. */
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+public class Oauth2AccessToken {
+    private String uid;
+    private String token;
+    private long expiresTime;
+
+    /** Reads uid, access_token and expires_in (seconds from now) from the login's reply. */
+    public static Oauth2AccessToken parseAccessToken(Bundle values) {
+        Oauth2AccessToken accessToken = new Oauth2AccessToken();
+        accessToken.uid = values.getString("uid");
+        accessToken.token = values.getString("access_token");
+        String expiresIn = values.getString("expires_in");
+        if (!TextUtils.isEmpty(expiresIn))
+            accessToken.expiresTime = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
+        return accessToken;
+    }
+
+    public boolean isSessionValid() {
+        return !TextUtils.isEmpty(token);
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
+    }
+}
