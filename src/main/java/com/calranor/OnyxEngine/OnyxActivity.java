@@ -566,6 +566,14 @@ public class OnyxActivity extends NativeActivity
 	}
 	
 	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		UbiCNSDKManager.getInstance().onPause();
+		OnyxApplication.SdkOnPause();
+	}
+	
+	@Override
 	protected void onDestroy()
 	{
 		// The 360 class is looked up again here. A missing class or static onDestroy() method is
@@ -1392,9 +1400,9 @@ public class OnyxActivity extends NativeActivity
 		Log.w("onyx","TKR::HERE text[" + text.toString()  + "]urlTitel[" + urlTitle.toString()+"]des["+urlDescription.toString()+"]");
 		Log.w("Onyx","TKR::HERE package name["+ getAppContext().getPackageName().toString() +"] picid["+ picid +"]");
 		
-		UbiCNSDKManager.getInstance().sendToWechat(text, null, urlTitle, urlDescription, pic);
-		// This pointer is what native receives when the post result arrives.
+		// This pointer is what native receives when the post result arrives, which can be at once.
 		mPostCallBack = ptr;
+		UbiCNSDKManager.getInstance().sendToWechat(text, null, urlTitle, urlDescription, pic);
 	}	
 	
 	public static boolean CnMsdkIsWeboInstalled()
