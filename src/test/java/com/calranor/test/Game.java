@@ -27,7 +27,7 @@ final class Game {
 
     static ActivityController<OnyxActivity> launch() {
         ShadowOnyxActivity.calls.clear();
-        return Robolectric.buildActivity(OnyxActivity.class).create().start().resume();
+        return Robolectric.buildActivity(OnyxActivity.class).create().start().resume().visible();
     }
 
     static Application app() {
