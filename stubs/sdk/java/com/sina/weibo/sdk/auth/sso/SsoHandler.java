@@ -8,8 +8,8 @@ package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -29,13 +29,11 @@ public class SsoHandler {
 
     public void authorize(WeiboAuthListener listener) {
         this.listener = listener;
-        try {
-            activity.getPackageManager().getPackageInfo("com.sina.weibo", 0);
-        } catch (PackageManager.NameNotFoundException e) {
+        if (!WeiboShareSDK.createWeiboAPI(activity, authInfo.getAppKey()).isWeiboAppInstalled()) {
             listener.onWeiboException(new WeiboException("Weibo is not installed"));
             return;
         }
-        Intent intent = new Intent(ACTION_SSO).setPackage("com.sina.weibo")
+        Intent intent = new Intent(ACTION_SSO).setPackage(WeiboShareSDK.WEIBO_PACKAGE)
                 .putExtra("appKey", authInfo.getAppKey())
                 .putExtra("redirectUri", authInfo.getRedirectUrl());
         activity.startActivityForResult(intent, REQUEST_CODE_SSO);
