@@ -580,6 +580,7 @@ public class OnyxActivity extends NativeActivity
 		// only logged.
 		super.onDestroy();
 		UbiCNSDKManager.getInstance().onDestroy();
+		handler.removeCallbacks(runnable360);
 		try{
 			c360ActivityClass = Class.forName("com.calranor.OnyxEngine.Cnmsdk360Activity");
 			if(c360ActivityClass != null)

@@ -19,8 +19,8 @@ public class OnyxApplication extends Application
 	private static Class<?> anzhiClass =null;
 	private static Class<?> xiaomiClass = null;
     /**
-     * Each Method is cached by hook name, not per channel. The first class that resolves it
-     * supplies the Method that is invoked for every later channel too.
+     * Each Method is cached by hook name and looked up again when the channel it came from is not
+     * the one being called.
      */
     private static Method initMethod   = null;
     private static Method onResumeMethod   = null;
@@ -126,7 +126,7 @@ public class OnyxApplication extends Application
         {
         	if(oppoClass!=null)
         	{
-        		if(onResumeMethod==null)
+        		if(onResumeMethod==null || onResumeMethod.getDeclaringClass()!=oppoClass)
         		{
         			onResumeMethod = oppoClass.getMethod("onResume"  ,  new Class[]{OnyxActivity.class});
         		}
@@ -141,7 +141,7 @@ public class OnyxApplication extends Application
         {
         	if(baiduClass!=null)
         	{
-        		if(onResumeMethod==null)
+        		if(onResumeMethod==null || onResumeMethod.getDeclaringClass()!=baiduClass)
         		{
         			onResumeMethod = baiduClass.getMethod("onResume"  ,  new Class[]{OnyxActivity.class});
         		}
@@ -163,7 +163,7 @@ public class OnyxApplication extends Application
         {
         	if(oppoClass!=null)
         	{
-        		if(onPauseMethod==null)
+        		if(onPauseMethod==null || onPauseMethod.getDeclaringClass()!=oppoClass)
         		{
         			onPauseMethod = oppoClass.getMethod("onPause"  ,  new Class[]{OnyxActivity.class});
         		}
@@ -178,7 +178,7 @@ public class OnyxApplication extends Application
         {
         	if(baiduClass!=null)
         	{
-        		if(onPauseMethod==null)
+        		if(onPauseMethod==null || onPauseMethod.getDeclaringClass()!=baiduClass)
         		{
         			onPauseMethod = baiduClass.getMethod("onPause"  ,  new Class[]{OnyxActivity.class});
         		}
@@ -201,7 +201,7 @@ public class OnyxApplication extends Application
         {
         	if(oppoClass!=null)
         	{
-    			if(onExitMethod==null)
+    			if(onExitMethod==null || onExitMethod.getDeclaringClass()!=oppoClass)
     			{
     				onExitMethod = oppoClass.getMethod("onExit"  ,  new Class[]{OnyxActivity.class});
     			}
@@ -217,7 +217,7 @@ public class OnyxApplication extends Application
         {
         	if(baiduClass!=null)
         	{
-        		if(onExitMethod==null)
+        		if(onExitMethod==null || onExitMethod.getDeclaringClass()!=baiduClass)
         		{
         			onExitMethod = baiduClass.getMethod("onExit"  ,  new Class[]{OnyxActivity.class});
         		}
@@ -234,7 +234,7 @@ public class OnyxApplication extends Application
         {
         	if(anzhiClass!=null)
         	{
-        		if(onExitMethod==null)
+        		if(onExitMethod==null || onExitMethod.getDeclaringClass()!=anzhiClass)
         		{
         			onExitMethod = anzhiClass.getMethod("onExit"  ,  new Class[]{OnyxActivity.class});
         		}

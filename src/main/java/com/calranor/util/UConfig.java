@@ -30,7 +30,8 @@ public class UConfig {
 
     public static byte[] getConfigByteArray(){
         BufferedInputStream ras = null;
-        ByteArrayOutputStream baos = null;
+        // Stays empty when the asset can't be read, so the settings come out empty.
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
             // The debug flag picks the asset: ubisoft.properties in debug, ubisoft.cfg otherwise.
             if(UbiCNSDKManager.getInstance().isDebug()){
@@ -47,6 +48,12 @@ public class UConfig {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (ras != null) ras.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return baos.toByteArray();
     }

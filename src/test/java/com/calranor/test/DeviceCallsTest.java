@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -28,14 +29,17 @@ import android.widget.FrameLayout;
 
 import com.calranor.MonkeyKingEscape.UMC.egame.R;
 import com.calranor.OnyxEngine.OnyxActivity;
+import com.calranor.OnyxEngine.OnyxApplication;
 import com.calranor.OnyxEngine.OnyxNotificationService;
 import com.calranor.OnyxEngine.TencentAdActivity;
 import com.calranor.device.ShadowOnyxActivity;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -259,5 +263,54 @@ public class DeviceCallsTest {
         OnyxActivity.C360AccountOperation(1, 3L);
         activity.ThirdSdkExit();
         assertTrue(ShadowOnyxActivity.calls.isEmpty());
+    }
+
+    private static final List<String> hookCalls = new ArrayList<String>();
+
+    /** The hooks of channels that other builds ship, recording their calls. */
+    public static class OppoHooks {
+        public static void onResume(OnyxActivity activity) { hookCalls.add("oppo resume"); }
+        public static void onPause(OnyxActivity activity) { hookCalls.add("oppo pause"); }
+        public static void onExit(OnyxActivity activity) { hookCalls.add("oppo exit"); }
+    }
+
+    public static class BaiduHooks {
+        public static void onResume(OnyxActivity activity) { hookCalls.add("baidu resume"); }
+        public static void onPause(OnyxActivity activity) { hookCalls.add("baidu pause"); }
+        public static void onExit(OnyxActivity activity) { hookCalls.add("baidu exit"); }
+    }
+
+    public static class AnzhiHooks {
+        public static void onExit(OnyxActivity activity) { hookCalls.add("anzhi exit"); }
+    }
+
+    private static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Test
+    public void hooksOfOtherChannelBuildsRunForEachChannelAndStopAtDestroy() throws Exception {
+        field(OnyxApplication.class, "oppoClass").set(null, OppoHooks.class);
+        field(OnyxApplication.class, "baiduClass").set(null, BaiduHooks.class);
+        field(OnyxApplication.class, "anzhiClass").set(null, AnzhiHooks.class);
+        try {
+            ActivityController<OnyxActivity> game = Game.launch();
+            game.pause().resume();
+            game.get().ThirdSdkExit();
+            assertEquals(Arrays.asList("oppo resume", "baidu resume", "oppo pause", "baidu pause", "oppo resume", "baidu resume",
+                    "oppo exit", "baidu exit", "anzhi exit"), hookCalls);
+
+            // The 360 build's watcher, scheduled as onCreate does when its hook is present.
+            Handler handler = (Handler) field(OnyxActivity.class, "handler").get(game.get());
+            Runnable watcher = (Runnable) field(OnyxActivity.class, "runnable360").get(game.get());
+            handler.postDelayed(watcher, 1000);
+            game.pause().stop().destroy();
+            assertFalse(handler.hasCallbacks(watcher));
+        } finally {
+            for (String channel : Arrays.asList("oppoClass", "baiduClass", "anzhiClass"))
+                field(OnyxApplication.class, channel).set(null, null);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.calranor.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,14 @@ import com.calranor.OnyxEngine.OnyxApplication;
 import com.calranor.components.billing.UbiBillingComponent;
 import com.calranor.components.social.UbiSocialComponent;
 import com.calranor.components.tracking.UbiTrackingComponent;
+import com.calranor.main.UbiApplication;
 import com.calranor.main.UbiBroadcastReceiver;
+import com.calranor.main.UbiCNSDKManager;
 import com.calranor.main.UbiComponentBase;
 import com.calranor.main.UbiComponentManager;
 import com.calranor.util.UConfig;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +66,21 @@ public class GameStartTest {
         assertTrue(Game.logged("onyx", "UbisoftSDK init success"));
         for (Class<?> component : Arrays.asList(UbiBillingComponent.class, UbiSocialComponent.class, UbiTrackingComponent.class))
             assertSame(activity, UbiComponentManager.getInstance(component).mActivity);
+    }
+
+    @Test
+    public void aMissingSettingsFileGivesNoSettings() throws Exception {
+        // Debug mode reads ubisoft.properties, which this build does not ship.
+        UbiCNSDKManager.getInstance().openDebug();
+        try {
+            UbiApplication.init(Game.app());
+            assertNull(UConfig.getString("GAME"));
+        } finally {
+            Field debug = UbiCNSDKManager.class.getDeclaredField("mDebug");
+            debug.setAccessible(true);
+            debug.setBoolean(UbiCNSDKManager.getInstance(), false);
+            UbiApplication.init(Game.app());
+        }
     }
 
     private static boolean homeKeyReceiverRegistered() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,10 @@ public class SocialTest {
         assertEquals("description", page.getString("description"));
         assertEquals("http://example.com/monkeyking", page.getString("actionUrl"));
         assertNotNull(page.getByteArray("thumbData"));
+        // Coming back from Weibo, or being recreated, sends the share no second time.
+        callback.pause().stop().restart().resume();
+        callback.recreate();
+        assertNull(shadowOf(callback.get()).getNextStartedActivity());
 
         callback.newIntent(new Intent().putExtra(BaseResponse.ERROR_CODE, 0));
         assertArrayEquals(new Object[]{true, 5L}, Game.lastEngine(POSTED));

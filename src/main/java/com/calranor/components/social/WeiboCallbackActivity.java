@@ -33,6 +33,7 @@ public class WeiboCallbackActivity extends Activity implements IWeiboHandler.Res
 	private String weiboShareTitle = null;
 	private String weiboShareDescription = null;
 	private Bitmap weiboShareThumbImage = null;
+	private boolean weiboShareSent = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,9 +42,10 @@ public class WeiboCallbackActivity extends Activity implements IWeiboHandler.Res
 		weiboShareAPI = WeiboShareSDK.createWeiboAPI(this, WEIBO_APPKEY);
 		weiboShareAPI.registerApp();
 
-		// The response is read from the intent only when recreated from saved state. A fresh
-		// launch goes on to send the share.
+		// The response is read from the intent only when recreated from saved state, whose share
+		// was sent already. A fresh launch goes on to send the share.
 		if (savedInstanceState != null) {
+			weiboShareSent = true;
 			weiboShareAPI.handleWeiboResponse(getIntent(), this);
 		}
 
@@ -62,8 +64,12 @@ public class WeiboCallbackActivity extends Activity implements IWeiboHandler.Res
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// onStart runs every time the activity becomes visible, so a request is sent again each
-		// time it restarts before finishing.
+		// onStart runs every time the activity becomes visible, but the request is sent only the
+		// first time: a restart, as when the user comes back from the Weibo client, sends nothing.
+		if (weiboShareSent) {
+			return;
+		}
+		weiboShareSent = true;
 		if (weiboShareAPI.getWeiboAppSupportAPI() >= 10351) {
 			sendMultiMessage(); // 支持微博客户端版本支持多种类型分享
 		} else {
