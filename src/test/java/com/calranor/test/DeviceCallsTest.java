@@ -34,7 +34,6 @@ import com.calranor.OnyxEngine.OnyxNotificationService;
 import com.calranor.OnyxEngine.TencentAdActivity;
 import com.calranor.device.ShadowOnyxActivity;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -284,17 +283,11 @@ public class DeviceCallsTest {
         public static void onExit(OnyxActivity activity) { hookCalls.add("anzhi exit"); }
     }
 
-    private static Field field(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     @Test
     public void hooksOfOtherChannelBuildsRunForEachChannelAndStopAtDestroy() throws Exception {
-        field(OnyxApplication.class, "oppoClass").set(null, OppoHooks.class);
-        field(OnyxApplication.class, "baiduClass").set(null, BaiduHooks.class);
-        field(OnyxApplication.class, "anzhiClass").set(null, AnzhiHooks.class);
+        Game.field(OnyxApplication.class, "oppoClass").set(null, OppoHooks.class);
+        Game.field(OnyxApplication.class, "baiduClass").set(null, BaiduHooks.class);
+        Game.field(OnyxApplication.class, "anzhiClass").set(null, AnzhiHooks.class);
         try {
             ActivityController<OnyxActivity> game = Game.launch();
             game.pause().resume();
@@ -303,14 +296,14 @@ public class DeviceCallsTest {
                     "oppo exit", "baidu exit", "anzhi exit"), hookCalls);
 
             // The 360 build's watcher, scheduled as onCreate does when its hook is present.
-            Handler handler = (Handler) field(OnyxActivity.class, "handler").get(game.get());
-            Runnable watcher = (Runnable) field(OnyxActivity.class, "runnable360").get(game.get());
+            Handler handler = (Handler) Game.field(OnyxActivity.class, "handler").get(game.get());
+            Runnable watcher = (Runnable) Game.field(OnyxActivity.class, "runnable360").get(game.get());
             handler.postDelayed(watcher, 1000);
             game.pause().stop().destroy();
             assertFalse(handler.hasCallbacks(watcher));
         } finally {
             for (String channel : Arrays.asList("oppoClass", "baiduClass", "anzhiClass"))
-                field(OnyxApplication.class, channel).set(null, null);
+                Game.field(OnyxApplication.class, channel).set(null, null);
         }
     }
 }

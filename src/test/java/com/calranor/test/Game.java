@@ -12,6 +12,7 @@ import com.calranor.device.ShadowOnyxActivity;
 import com.calranor.main.UbiComponentManager;
 import com.calranor.util.UConfig;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -71,6 +72,13 @@ final class Game {
             if (item.msg.contains(text))
                 return true;
         return false;
+    }
+
+    /** A private field of the game's code, opened for a test that plays a part no build of this channel ships. */
+    static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     static String string(int id) {

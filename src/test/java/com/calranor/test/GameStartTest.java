@@ -23,7 +23,6 @@ import com.calranor.main.UbiComponentBase;
 import com.calranor.main.UbiComponentManager;
 import com.calranor.util.UConfig;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,9 +75,7 @@ public class GameStartTest {
             UbiApplication.init(Game.app());
             assertNull(UConfig.getString("GAME"));
         } finally {
-            Field debug = UbiCNSDKManager.class.getDeclaredField("mDebug");
-            debug.setAccessible(true);
-            debug.setBoolean(UbiCNSDKManager.getInstance(), false);
+            Game.field(UbiCNSDKManager.class, "mDebug").setBoolean(UbiCNSDKManager.getInstance(), false);
             UbiApplication.init(Game.app());
         }
     }
