@@ -84,9 +84,9 @@ public class OnyxActivity extends NativeActivity
 	// Native callbacks; their names and signatures are bound to the native code.
 	public static native void OnUserNameEntered(String txt);
 	
-	private static native void onUbisoftSDKPayFinished(String arg0, String arg1, String arg2, int resultCode, long ptr);
-	private static native void onUbisoftSDKSocialPostFinish(boolean arg0, long ptr);
-	private static native void onUbisoftSDKSocialLoginFinish(boolean arg0, String userId, String token, long expireTime);
+	private static native void onUbisoftSDKPayFinished(String itemID, String productID, String ext, int resultCode, long ptr);
+	private static native void onUbisoftSDKSocialPostFinish(boolean isSuccess, long ptr);
+	private static native void onUbisoftSDKSocialLoginFinish(boolean isSuccess, String userId, String token, long expireTime);
 	private static native void onUbisoftSDKInitSuccess();
 	public static native void on360OperationFinished(int opCode, int result, long ptr);
 	public static native void onBaiduOperationFinished(int opCode, boolean success, long ptr);
@@ -470,65 +470,65 @@ public class OnyxActivity extends NativeActivity
 			}
 
 			@Override
-			public void UbisoftSDKPayCancel(String arg0, String arg1, String arg2) {
+			public void UbisoftSDKPayCancel(String itemID, String productID, String ext) {
 				Message msg = new Message();
 				Bundle bd = new Bundle();
-				bd.putString("msg", "cancel..." + arg0 + "," + arg1 + "," + arg2);
+				bd.putString("msg", "cancel..." + itemID + "," + productID + "," + ext);
 				msg.setData(bd);
 				handler.sendMessage(msg);
-				Log.d("onyx", " TKR::HERE UbisoftSDKPayCancel:" + arg0 + "," + arg1 + "," + arg2);
+				Log.d("onyx", " TKR::HERE UbisoftSDKPayCancel:" + itemID + "," + productID + "," + ext);
 				// Result code 3 means cancelled; 2 and 1 below mean failed and success. The native
 				// side receives the pointer stored by the last CnMsdkPay or CnMsdkPayOnline call.
-				onUbisoftSDKPayFinished(arg0, arg1, arg2, 3, mPayCallBack);
+				onUbisoftSDKPayFinished(itemID, productID, ext, 3, mPayCallBack);
 			}
 
 			@Override
-			public void UbisoftSDKPayFailed(String arg0, String arg1, String arg2) {
+			public void UbisoftSDKPayFailed(String itemID, String productID, String ext) {
 				Message msg = new Message();
 				Bundle bd = new Bundle();
-				bd.putString("msg", "failed..." + arg0 + "," + arg1 + "," + arg2);
+				bd.putString("msg", "failed..." + itemID + "," + productID + "," + ext);
 				msg.setData(bd);
 				handler.sendMessage(msg);
-				Log.d("onyx", " TKR::HERE UbisoftSDKPayFailed:" + arg0 + "," + arg1 + "," + arg2);
-				onUbisoftSDKPayFinished(arg0, arg1, arg2, 2, mPayCallBack);
+				Log.d("onyx", " TKR::HERE UbisoftSDKPayFailed:" + itemID + "," + productID + "," + ext);
+				onUbisoftSDKPayFinished(itemID, productID, ext, 2, mPayCallBack);
 				
 				// Only this exact failure text marks a billing as running in the background. The
 				// stored time opens the 3500 ms window read by CnMsdkIsBillingInBackground.
-				if ("one billing is in the background".equals(arg2)) {
+				if ("one billing is in the background".equals(ext)) {
 					lastBillingInBackground = System.currentTimeMillis();
 				}
 			}
 
 			@Override
-			public void UbisoftSDKPaySuccess(String arg0, String arg1, String arg2) {
+			public void UbisoftSDKPaySuccess(String itemID, String productID, String ext) {
 				Message msg = new Message();
 				Bundle bd = new Bundle();
-				bd.putString("msg", "success..." + arg0 + "," + arg1 + "," + arg2);
+				bd.putString("msg", "success..." + itemID + "," + productID + "," + ext);
 				msg.setData(bd);
 				handler.sendMessage(msg);
-				Log.d("onyx", " TKR::HERE UbisoftSDKPaySuccess:" + arg0 + "," + arg1 + "," + arg2);
-				onUbisoftSDKPayFinished(arg0, arg1, arg2, 1, mPayCallBack);
+				Log.d("onyx", " TKR::HERE UbisoftSDKPaySuccess:" + itemID + "," + productID + "," + ext);
+				onUbisoftSDKPayFinished(itemID, productID, ext, 1, mPayCallBack);
 			}
 
 			@Override
-			public void UbisoftSDKSocialPostFinish(boolean arg0) {
+			public void UbisoftSDKSocialPostFinish(boolean isSuccess) {
 				Message msg = new Message();
 				Bundle bd = new Bundle();
-				bd.putString("msg", "TKR::HERE post:" + (arg0 ? "success" : "failed"));
+				bd.putString("msg", "TKR::HERE post:" + (isSuccess ? "success" : "failed"));
 				msg.setData(bd);
 				handler.sendMessage(msg);
-				onUbisoftSDKSocialPostFinish(arg0,mPostCallBack);
+				onUbisoftSDKSocialPostFinish(isSuccess,mPostCallBack);
 			}
 
 			@Override
-			public void UbisoftSDKSocialLoginFinish(boolean arg0, String arg1,
-					String arg2, Long arg3) {
+			public void UbisoftSDKSocialLoginFinish(boolean isSuccess, String userID,
+					String token, Long expire) {
 				Message msg = new Message();
 				Bundle bd = new Bundle();
-				bd.putString("msg", "login:" + (arg0 ? "success" : "failed") + "," + arg1 + "," + arg2 + "," + arg3);
+				bd.putString("msg", "login:" + (isSuccess ? "success" : "failed") + "," + userID + "," + token + "," + expire);
 				msg.setData(bd);
 				handler.sendMessage(msg);
-				onUbisoftSDKSocialLoginFinish(arg0, arg1, arg2, arg3);
+				onUbisoftSDKSocialLoginFinish(isSuccess, userID, token, expire);
 			}
 			
 		});
@@ -1377,10 +1377,10 @@ public class OnyxActivity extends NativeActivity
 	 * Xiaomi payment results go through the same native callback and stored pointer as the other
 	 * channels. Result codes are 1 for success, 2 for failed and 3 for cancel.
 	 */
-	public static void xiaomiPayFinished(String arg0, String arg1, String arg2,
+	public static void xiaomiPayFinished(String itemID, String productID, String ext,
 			int resultCode) {
-		Log.d("onyx", " mira::HERE xiaomiSDKPayCancel:" + arg0 + "," + arg1 + "," + arg2);
-		onUbisoftSDKPayFinished(arg0, arg1, arg2, resultCode, mPayCallBack);
+		Log.d("onyx", " mira::HERE xiaomiSDKPayCancel:" + itemID + "," + productID + "," + ext);
+		onUbisoftSDKPayFinished(itemID, productID, ext, resultCode, mPayCallBack);
 	}
 	
 	public static boolean CnMsdkIsWeChatInstalled()

@@ -61,8 +61,8 @@ public class ShadowOnyxActivity extends ShadowNativeActivity {
     }
 
     @Implementation
-    protected static void onUbisoftSDKPayFinished(String item, String amount, String ext, int resultCode, long ptr) {
-        record("onUbisoftSDKPayFinished", item, amount, ext, resultCode, ptr);
+    protected static void onUbisoftSDKPayFinished(String itemID, String productID, String ext, int resultCode, long ptr) {
+        record("onUbisoftSDKPayFinished", itemID, productID, ext, resultCode, ptr);
     }
 
     @Implementation
