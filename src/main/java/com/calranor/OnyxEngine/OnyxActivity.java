@@ -138,7 +138,7 @@ public class OnyxActivity extends NativeActivity
 	/**
 	 * The value is in milliseconds as passed to postDelayed, so 1000 means one second.
 	 */
-	private static int  intervalSec360=1000;
+	private static int  intervalMs360=1000;
 			
 	private static Class<?> anzhiActivityClass = null;
 	private static Method anzhiInitMethod = null;
@@ -254,11 +254,11 @@ public class OnyxActivity extends NativeActivity
     {
 		super.onCreate(savedInstanceState);
 
-		byte[] toto = new byte[2];
-		toto[0] = 0x0005;
-		toto[0] = 0x0006;
+		byte[] hmacKey = new byte[2];
+		hmacKey[0] = 0x0005;
+		hmacKey[0] = 0x0006;
 
-		new SecretKeySpec(toto, "HmacSHA1");
+		new SecretKeySpec(hmacKey, "HmacSHA1");
 
 		// Create a gesture listener
 		m_gestureListener = new OnyxGestureListener();
@@ -386,7 +386,7 @@ public class OnyxActivity extends NativeActivity
 				
 				// The floating window watcher is scheduled only after the 360 onCreate hook
 				// returns normally. An exception in the hook skips it.
-				handler.postDelayed(runnable360, intervalSec360);
+				handler.postDelayed(runnable360, intervalMs360);
 			}
 		}catch(Exception e){
 			Log.w("onyx","mira::HERE OnyxActivity: Can't find class com.calranor.OnyxEngine.Cnmsdk360Activity");
@@ -725,7 +725,7 @@ public class OnyxActivity extends NativeActivity
         		lPrefs.edit().putInt("qlocal_float_switch", -1).commit();
         	}
             
-            handler.postDelayed(this, intervalSec360);
+            handler.postDelayed(this, intervalMs360);
     	 }
     };
     
@@ -1082,14 +1082,13 @@ public class OnyxActivity extends NativeActivity
     {
 		// The result is "invalid" when the method is missing, the call throws, or the result is
 		// not a String.
-		String channelString = "invalid";
+		String userId = "invalid";
 		
 		if (idsGetUserIdMethod != null)
 		{
 			try
 			{
-				Object rawString = idsGetUserIdMethod.invoke(null);
-				channelString = (String) rawString;
+				userId = (String) idsGetUserIdMethod.invoke(null);
 			} 
 			catch (Exception e)
 			{
@@ -1097,7 +1096,7 @@ public class OnyxActivity extends NativeActivity
 			}
 		}
 		
-		return channelString;
+		return userId;
     }
     
 	interface TextInputListener 
@@ -1223,10 +1222,10 @@ public class OnyxActivity extends NativeActivity
 		public boolean onScale(ScaleGestureDetector detector) 
 		{
 			// The factor is cumulative over the pinch. Steps of 1.1 and then 1.1 after a start of
-			// 1.0 report 1.21. States 1, 2 and 3 match Began, Changed and Ended.
+			// 1.0 report 1.21.
 			m_scaleFactor *= detector.getScaleFactor();
 
-			onPinchDetected(detector.getFocusX(), detector.getFocusY(), m_scaleFactor, 2);
+			onPinchDetected(detector.getFocusX(), detector.getFocusY(), m_scaleFactor, GestureState_Changed);
 
 			return true;
 		}
@@ -1238,7 +1237,7 @@ public class OnyxActivity extends NativeActivity
 			// one.
 			m_scaleFactor = detector.getScaleFactor();
 			
-			onPinchDetected(detector.getFocusX(), detector.getFocusY(), m_scaleFactor, 1);
+			onPinchDetected(detector.getFocusX(), detector.getFocusY(), m_scaleFactor, GestureState_Began);
 			
 	        return true;
 		}
@@ -1248,7 +1247,7 @@ public class OnyxActivity extends NativeActivity
 		{
 			m_scaleFactor *= detector.getScaleFactor();
 			    	
-			onPinchDetected(detector.getFocusX(), detector.getFocusY(), m_scaleFactor, 3);	
+			onPinchDetected(detector.getFocusX(), detector.getFocusY(), m_scaleFactor, GestureState_Ended);	
 		}
 	}
 
@@ -1258,30 +1257,30 @@ public class OnyxActivity extends NativeActivity
 	 */
 	public static void InputBox(String title, String hint, TextInputListener listener)
 	{
-		final EditText inputServer = new EditText(getAppContext());
+		final EditText inputField = new EditText(getAppContext());
 		final TextInputListener myListener = listener;
 		
-		inputServer.setHint(hint);
-		inputServer.setTextColor(Color.parseColor("#00ff00"));
-		inputServer.setBackgroundColor(Color.TRANSPARENT);
+		inputField.setHint(hint);
+		inputField.setTextColor(Color.parseColor("#00ff00"));
+		inputField.setBackgroundColor(Color.TRANSPARENT);
 		new AlertDialog.Builder(getOnyxActivity())
 		.setTitle(title)
 		.setIcon(android.R.drawable.ic_dialog_info)
-		.setView(inputServer)
+		.setView(inputField)
 		.setPositiveButton("确定", new DialogInterface.OnClickListener() 
 		{
 			public void onClick(DialogInterface dialog, int which)
 			{
 				dialog.dismiss();
-				myListener.onTextEnter(inputServer.getText().toString());
+				myListener.onTextEnter(inputField.getText().toString());
 			}
 		})
 		.setNegativeButton("取消", null)
 		.show();
 		
 		// The soft keyboard is requested right after the dialog is shown, for the new text field.
-		InputMethodManager inputManager = (InputMethodManager)inputServer.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.showSoftInput(inputServer, 0);				
+		InputMethodManager inputManager = (InputMethodManager)inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputManager.showSoftInput(inputField, 0);				
 
 	}
 	
@@ -1308,11 +1307,11 @@ public class OnyxActivity extends NativeActivity
 	{
 		if (idsClass != null)
 		{
-			getActivity().startShowErrorMessage("注册失败！请检查用户名和网络连接后再试！", true);
+			startShowErrorMessage("注册失败！请检查用户名和网络连接后再试！", true);
 		}
 		else
 		{
-			getActivity().startShowErrorMessage("Register Failed！Please check your input and network first!", true);
+			startShowErrorMessage("Register Failed！Please check your input and network first!", true);
 		}
 	}
 	
@@ -1320,11 +1319,11 @@ public class OnyxActivity extends NativeActivity
 	{
 		if (idsClass != null)
 		{
-			getActivity().startShowErrorMessage("错误！没有可用的网络连接！请检查网络连接后再试！", true);
+			startShowErrorMessage("错误！没有可用的网络连接！请检查网络连接后再试！", true);
 		}
 		else
 		{
-			getActivity().startShowErrorMessage("Error！Please check your network connnection first!", true);
+			startShowErrorMessage("Error！Please check your network connnection first!", true);
 		}
 	}
 	
@@ -1574,14 +1573,14 @@ public class OnyxActivity extends NativeActivity
 	
 	public long GetDeviceTime()
 	{
-		long timeSeconds = System.currentTimeMillis();
+		long timeMillis = System.currentTimeMillis();
 		long timeGetTime = new Date().getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());// 可以方便地修改日期格式
-		String time1 = sdf.format(timeSeconds); 
-		Log.w("onyx","TKR::HERE GetDeviceTime time number["+(timeSeconds/1000)+"] + time string+["+ time1.toString() +"]date time["+(timeGetTime/1000)+"]");
+		String time1 = sdf.format(timeMillis); 
+		Log.w("onyx","TKR::HERE GetDeviceTime time number["+(timeMillis/1000)+"] + time string+["+ time1.toString() +"]date time["+(timeGetTime/1000)+"]");
 		// This is milliseconds divided by 1000, truncated to whole seconds; for example,
 		// 1500000000123 becomes 1500000000.
-		return (timeSeconds/1000);
+		return (timeMillis/1000);
 	}
 	
 	public static String getDeviceInfo(Context context) {  
@@ -1623,7 +1622,7 @@ public class OnyxActivity extends NativeActivity
 	public void GetCurActivity()
 	{
 		ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);  
-		 ComponentName cn = ((ActivityManager.RunningTaskInfo)manager.getRunningTasks(1).get(0)).topActivity;
+		 ComponentName cn = manager.getRunningTasks(1).get(0).topActivity;
 		 Log.d("onyx", "TKR::pkg:"+cn.getPackageName());  
 		 Log.d("onyx", "TKR::cls:"+cn.getClassName());  
 	}
