@@ -41,14 +41,14 @@ public class OnyxApplication extends Application
 		}
 		
 		Log.d("Onyx","ZHM::HERE start to init CNMSDK...");
-		Class<?> onyxCnmsdkCmgcActivity = null;
+		Class<?> onyxCnmsdkCmgc = null;
 		try {
-			onyxCnmsdkCmgcActivity = Class.forName("com.calranor.OnyxEngine.CnmsdkCmgc");
+			onyxCnmsdkCmgc = Class.forName("com.calranor.OnyxEngine.CnmsdkCmgc");
 		}  catch (Exception e) {
 			Log.w("onyx", "lqs: Can't find class com.calranor.OnyxEngine.CnmsdkCmgc.");
 		}
 		// The CNMSDK debug log is turned on only when CnmsdkCmgc is present.
-		if(onyxCnmsdkCmgcActivity!=null) {
+		if(onyxCnmsdkCmgc!=null) {
 			UbiCNSDKManager.getInstance().openDebugLog();
 		}
 		// Runs before any channel init, so channel hooks can rely on UbiApplication being set up.

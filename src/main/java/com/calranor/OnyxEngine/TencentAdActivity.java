@@ -44,8 +44,8 @@ public class TencentAdActivity extends Activity implements SplashADListener {
   }
 
   @Override
-  public void onNoAD(int i) {
-    Log.i("onyx","ZHM::LoadSplashADFail,ecode="+i);
+  public void onNoAD(int errorCode) {
+    Log.i("onyx","ZHM::LoadSplashADFail,ecode="+errorCode);
     finish();
   }
 

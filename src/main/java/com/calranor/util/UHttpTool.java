@@ -27,8 +27,7 @@ public class UHttpTool {
         httpPost.setEntity(requestHttpEntity);
         // A new client is built for every request.
         HttpClient httpClient = new DefaultHttpClient();
-        HttpResponse resp = httpClient.execute(httpPost);
-        return resp;
+        return httpClient.execute(httpPost);
     }
 
     public static String generateOrder(String carrier, String item) {

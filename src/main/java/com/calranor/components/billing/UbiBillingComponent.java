@@ -286,7 +286,7 @@ public class UbiBillingComponent extends UbiComponentBase {
 				}
 
 				@Override
-				public void onBillingFinish(int arg0, HashMap arg1) {
+				public void onBillingFinish(int code, HashMap result) {
 				}
 
 				@Override
@@ -296,11 +296,11 @@ public class UbiBillingComponent extends UbiComponentBase {
 				}
 
 				@Override
-				public void onQueryFinish(int arg0, HashMap arg1) {
+				public void onQueryFinish(int code, HashMap result) {
 				}
 
 				@Override
-				public void onUnsubscribeFinish(int arg0) {
+				public void onUnsubscribeFinish(int code) {
 				}
 			});
 
@@ -700,16 +700,16 @@ public class UbiBillingComponent extends UbiComponentBase {
 
 							@SuppressWarnings("rawtypes")
 							@Override
-							public void onBillingFinish(int code, HashMap arg1) {
+							public void onBillingFinish(int code, HashMap result) {
 
-								ULoger.log("Pay Result: " + code + "," + arg1);
+								ULoger.log("Pay Result: " + code + "," + result);
 								String tradeID = "";
 								String payCode = "";
-								// arg1 may be null, in which case the empty strings are passed on
+								// result may be null, in which case the empty strings are passed on
 								// as the trade ID and pay code.
-								if (arg1 != null) {
-									tradeID = (String) arg1.get("TradeID");
-									payCode = (String) arg1.get("Paycode");
+								if (result != null) {
+									tradeID = (String) result.get("TradeID");
+									payCode = (String) result.get("Paycode");
 								}
 								// The code treats 102 as success and 401 as cancel; every other
 								// code is reported as a failure.
@@ -745,7 +745,7 @@ public class UbiBillingComponent extends UbiComponentBase {
 							}
 
 							@Override
-							public void onQueryFinish(int code, HashMap arg1) {
+							public void onQueryFinish(int code, HashMap result) {
 							}
 
 							@Override
@@ -1155,8 +1155,7 @@ public class UbiBillingComponent extends UbiComponentBase {
 		try {
 			Class<?> strClass = Class.forName(context.getPackageName() + ".R$string");
 			Field field = strClass.getDeclaredField(name);
-			int value = field.getInt(null);
-			return value;
+			return field.getInt(null);
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {

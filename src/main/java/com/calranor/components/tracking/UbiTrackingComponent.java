@@ -90,9 +90,8 @@ public class UbiTrackingComponent extends UbiComponentBase {
 
     @Override
     public void onStart() {
-        // Same threshold as onStop (ICE_CREAM_SANDWICH is 14), so every session started here is
-        // also ended.
-        if( isFlurryAvailable && systemVersion < 14 ){
+        // Same threshold as onStop, so every session started here is also ended.
+        if( isFlurryAvailable && systemVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH ){
             FlurryAgent.onStartSession(mActivity);
         }
 
