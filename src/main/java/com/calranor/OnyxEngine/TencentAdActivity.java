@@ -22,7 +22,7 @@ public class TencentAdActivity extends Activity implements SplashADListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    container = (ViewGroup) this.findViewById(R.id.splash_container);
+    container = this.findViewById(R.id.splash_container);
 
     // The ad shows inside splash_container, and this activity receives the SplashADListener
     // callbacks.

@@ -57,8 +57,8 @@ public class WeiboCallbackActivity extends Activity implements IWeiboHandler.Res
 			weiboShareTitle = bundle.getString(UbiSocialComponent.WEIBO_SHARE_TAG.URL_TITLE.toString(), null);
 			weiboShareDescription = bundle.getString(UbiSocialComponent.WEIBO_SHARE_TAG.URL_DESCRIPTION.toString(), null);
 		}
-		weiboShareImage = (Bitmap)getIntent().getParcelableExtra(UbiSocialComponent.WEIBO_SHARE_TAG.IMAGE.toString());
-		weiboShareThumbImage = (Bitmap)getIntent().getParcelableExtra(UbiSocialComponent.WEIBO_SHARE_TAG.URL_THUMBIMAGE.toString());
+		weiboShareImage = getIntent().getParcelableExtra(UbiSocialComponent.WEIBO_SHARE_TAG.IMAGE.toString());
+		weiboShareThumbImage = getIntent().getParcelableExtra(UbiSocialComponent.WEIBO_SHARE_TAG.URL_THUMBIMAGE.toString());
 	}
 
 	@Override
